@@ -5,6 +5,7 @@ import android.app.Application;
 import com.lormeria.inspect.data.entity.Manager;
 import com.lormeria.inspect.utils.L;
 import com.lormeria.inspect.utils.SPUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -62,13 +63,16 @@ public class MyApplication extends Application {
      */
     private void qiniu() {
         try {
+            // 设置 inspect.qiniuHost（host:port）时上传到该本机服务
+            String host = System.getProperty("inspect.qiniuHost");
             //初始化 configuration
-            Configuration configuration = new Configuration.Builder()
+            Configuration.Builder builder = new Configuration.Builder()
                     .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                     .connectTimeout(10)           // 链接超时，单位秒
-                    .useHttps(true)               // 是否使用https上传域名
-                    .responseTimeout(60)          // 服务器响应超时，单位秒
-                    .build();
+                    .useHttps(host == null)       // 是否使用https上传域名
+                    .responseTimeout(60);         // 服务器响应超时，单位秒
+            if (host != null) builder.zone(new FixedZone(new String[]{host}));
+            Configuration configuration = builder.build();
 
             // 重用 uploadManager。一般地，只需要创建一个 uploadManager 对象
             uploadManager = new UploadManager(configuration);

@@ -343,8 +343,8 @@ public class ParkDetailActivity extends BaseActivity {
         tv_start_time.setText(takeTime);
         tv_cur_time.setText(backTime);
         if(backTime != null && !backTime.equals("") && takeTime != null && !takeTime.equals("")){
-            String backTimestamp = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(backTime);
-            String starttimestamp = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(takeTime);
+            String backTimestamp = String.valueOf(TimeUtil.yyyyMMddHHmmssConvertTimeMillis(backTime));
+            String starttimestamp = String.valueOf(TimeUtil.yyyyMMddHHmmssConvertTimeMillis(takeTime));
             long times = Long.valueOf(backTimestamp) - Long.valueOf(starttimestamp);
             if(times > 0){
                 tv_duration.setText(DateString.timeHmsConvertHHmmssToString(times));

@@ -55,7 +55,7 @@ public class RemoteSingleton implements DataSource {
      * 构造方法
      */
     private RemoteSingleton() {
-        retrofit = new Retrofit.Builder().baseUrl(urlStr).client(initClient())// 设置基本连接地址
+        retrofit = new Retrofit.Builder().baseUrl(System.getProperty("inspect.baseUrl", urlStr)).client(initClient())// 设置基本连接地址
                 .addConverterFactory(GsonConverterFactory.create())// 数据自动解析为json类 Gson
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
     }

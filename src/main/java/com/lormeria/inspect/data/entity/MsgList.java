@@ -1,0 +1,7 @@
+package com.lormeria.inspect.data.entity;
+
+/**
+ * Reply of the message query. No screen reads its content.
+ */
+public class MsgList {
+}
