@@ -1,19 +1,23 @@
 // The README's start command: starts the backend replacement, then plays the host's part
 // (Robolectric) for the app: its Application and launcher activity, started as Android starts them,
 // and each screen an activity opens. Optional -Dsteps are the user's taps and typing. After each
-// step it prints what the screen shows and saves a screenshot under target/screens/. Not a test.
+// step it prints what the screen shows and saves a screenshot under target/screens/. When the app
+// starts the camera, it plays the camera's part: a photo in the file the app gave it. Not a test.
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import stubserver.PileServer;
@@ -46,11 +51,18 @@ public class StartApp {
             server.start();
             System.setProperty("inspect.baseUrl", server.baseUrl());
             System.setProperty("inspect.qiniuHost", server.qiniuHost());
+            System.setProperty("http.proxyHost", "127.0.0.1"); // serves the photo urls' hosts
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
             System.out.println("server replacement: " + server.baseUrl());
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Loads this class, and so points the app at the server, before the app is created. */
+    @BeforeClass
+    public static void pointAppAtServer() {
     }
 
     @Test
@@ -85,6 +97,14 @@ public class StartApp {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                i = 0;
+            } else if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+                try (OutputStream out = current.getContentResolver().openOutputStream(next.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                    photo.eraseColor(Color.rgb(70, 110, 160));
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                shadowOf(current).receiveResult(next, Activity.RESULT_OK, null);
                 i = 0;
             }
         }

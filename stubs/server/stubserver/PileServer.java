@@ -1,5 +1,6 @@
 // Stand-in replacement of the app's backend (/pile/ API) and of Qiniu's upload service (POST /), for
 // local runs and tests; also serves stored images (GET /img/<key>) and the update file (GET /files/...).
+// As the runs' HTTP proxy it answers GET http://<image host>/<key> with the upload of that key.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -15,12 +16,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class PileServer {
+    /** The hosts of the photo urls the app stores after an upload. */
+    private static final List<String> IMAGE_HOSTS = Arrays.asList("img.example", "pda.images.example");
     private final HttpServer http;
     private volatile PileBackend api;
 
@@ -86,8 +90,10 @@ public class PileServer {
     private void root(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (ex.getRequestMethod().equals("GET")) {
+            String host = ex.getRequestURI().getHost(); // set on a proxied request
+            String name = host == null ? path.substring(1) : IMAGE_HOSTS.contains(host) ? "img" + path : null;
             byte[] data;
-            synchronized (api) { data = api.files.get(path.substring(1)); }
+            synchronized (api) { data = name == null ? null : api.files.get(name); }
             if (data == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive"
                     : data[0] == (byte) 0x89 ? "image/png" : "image/jpeg", data);

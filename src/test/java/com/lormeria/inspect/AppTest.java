@@ -46,6 +46,8 @@ public abstract class AppTest {
             server.start();
             System.setProperty("inspect.baseUrl", server.baseUrl());
             System.setProperty("inspect.qiniuHost", server.qiniuHost());
+            System.setProperty("http.proxyHost", "127.0.0.1"); // serves the photo urls' hosts
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -3,10 +3,12 @@ package com.lormeria.inspect.park;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.lormeria.inspect.AppTest;
 import com.lormeria.inspect.R;
@@ -92,6 +94,9 @@ public class InParkDetailActivityTest extends AppTest {
         String url = photos.get(0);
         byte[] jpeg = SERVER.upload(url.substring("http://img.example/".length()));
         assertTrue(jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+        // the cell shows the stored url's image, which the server replacement serves as the proxy
+        ImageView cell = a.photoRcy.getChildAt(0).findViewById(R.id.img_item_qz);
+        waitFor(() -> cell.getDrawable() instanceof GlideBitmapDrawable);
         return url;
     }
 
