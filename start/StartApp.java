@@ -41,28 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    private static final PileServer SERVER = startServer();
+    private static final PileServer SERVER = PileServer.startForApp(Integer.getInteger("port", 0));
     private Activity current;
     private int shot;
-
-    private static PileServer startServer() {
-        try {
-            PileServer server = new PileServer(Integer.getInteger("port", 0));
-            server.start();
-            System.setProperty("inspect.baseUrl", server.baseUrl());
-            System.setProperty("inspect.qiniuHost", server.qiniuHost());
-            System.setProperty("http.proxyHost", "127.0.0.1"); // serves the photo urls' hosts
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-            System.out.println("server replacement: " + server.baseUrl());
-            return server;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Loads this class, and so points the app at the server, before the app is created. */
     @BeforeClass
     public static void pointAppAtServer() {
+        System.out.println("server replacement: " + SERVER.baseUrl());
     }
 
     @Test

@@ -37,6 +37,25 @@ public class PileServer {
 
     public void start() { http.start(); }
 
+    /**
+     * Starts a server on this port (0: any free one) and points the app in this JVM at it: its API,
+     * its uploads and, as the HTTP proxy, the hosts of its stored photo urls. Call before the app is
+     * created.
+     */
+    public static PileServer startForApp(int port) {
+        try {
+            PileServer server = new PileServer(port);
+            server.start();
+            System.setProperty("inspect.baseUrl", server.baseUrl());
+            System.setProperty("inspect.qiniuHost", server.qiniuHost());
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void stop() { http.stop(0); }
 
     public int port() { return http.getAddress().getPort(); }

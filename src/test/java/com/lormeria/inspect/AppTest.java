@@ -38,21 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Base of the tests: one server replacement for the run, set anew before each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    public static final PileServer SERVER = startServer();
-
-    private static PileServer startServer() {
-        try {
-            PileServer server = new PileServer(0);
-            server.start();
-            System.setProperty("inspect.baseUrl", server.baseUrl());
-            System.setProperty("inspect.qiniuHost", server.qiniuHost());
-            System.setProperty("http.proxyHost", "127.0.0.1"); // serves the photo urls' hosts
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-            return server;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    public static final PileServer SERVER = PileServer.startForApp(0);
 
     /** Loads this class, and so points the app at the server, before the app starts. */
     @BeforeClass
