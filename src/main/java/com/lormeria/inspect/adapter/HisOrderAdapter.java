@@ -63,8 +63,9 @@ public class HisOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
             L.i("order.getPayAmount()：" + item.getPayAmount());
 
-            // The amount is written only when non-null, since doubleValue() on null would throw.
-            // It is shown with two decimals and the 元 suffix.
+            // The amount is written only when non-null, since doubleValue() on null would throw,
+            // and cleared otherwise. It is shown with two decimals and the 元 suffix.
+            order_amount.setText("");
             if (item.getPayAmount() != null) {
                 order_amount.setText(AppUtils.keepTwoDecimalPlaces(item.getPayAmount().doubleValue()) + "元");
             }
@@ -76,6 +77,7 @@ public class HisOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             // Stay length needs both times non-empty and is back minus take in milliseconds. For
             // example, 10:00:00 to 11:30:00 gives 5,400,000 ms. Zero or negative results are not
             // shown.
+            order_duration.setText("");
             if (backTimeStr != null && !backTimeStr.equals("")) {
                 if (takeTimeStr != null && !takeTimeStr.equals("")) {
                     long takeTime = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(takeTimeStr);

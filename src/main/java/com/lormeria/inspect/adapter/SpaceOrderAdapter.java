@@ -55,7 +55,8 @@ public class SpaceOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             order_time_in.setText(item.getTakeTime());
             order_time_out.setText(item.getBackTime());
             L.i("order.getFee()："+item.getFee());
-            // A null fee leaves the amount view untouched. Otherwise the fee gets the 元 suffix.
+            // A null fee leaves the amount view empty. Otherwise the fee gets the 元 suffix.
+            order_amount.setText("");
             if(null != item.getFee()){
                 order_amount.setText(AppUtils.keepTwoDecimalPlaces(item.getFee().doubleValue())+"元");
             }
@@ -63,6 +64,7 @@ public class SpaceOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             String time_t = item.getTakeTime();
             String time_b = item.getBackTime();
             // Duration is shown only when both times are non-null and non-empty.
+            order_duration.setText("");
             if (null != time_b && !time_b.equals("") && null != time_t && !time_t.equals("")) {
                 long time_t_l = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(time_t);
                 long time_b_l = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(time_b);
@@ -71,7 +73,7 @@ public class SpaceOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 long i = time_b_l - time_t_l;
                 String res = "";
                 // A zero or negative difference, such as a back time before the take time, leaves
-                // the duration view unchanged.
+                // the duration view empty.
                 if (i > 0) {
                     res = TimeUtil.timeHmsConvertHHmmssToString(i);
                     order_duration.setText(res);

@@ -180,8 +180,10 @@ public class CarNoSearchActivity extends BaseActivity implements View.OnClickLis
         String str = event.getStr();
         L.i("欠费查询msg："+msg);
         L.i("欠费查询str："+str);
-        // Every event overwrites carNo, whatever its message code.
-        carNo = str;
+        // Only the plate keyboard's events (EVENT_1, EVENT_2) carry the plate into carNo.
+        if (msg == AppConstant.EVENT_1 || msg == AppConstant.EVENT_2) {
+            carNo = str;
+        }
         if (msg == AppConstant.EVENT_1) {
         } else if (msg == AppConstant.EVENT_2) {
             province_number.setVisibility(View.GONE);

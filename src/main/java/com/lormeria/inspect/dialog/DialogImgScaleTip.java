@@ -148,8 +148,14 @@ public class DialogImgScaleTip {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            flag_img_down = true;
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            flag_img_down = true;
+            return;
         }
 
         //最后通知图库更新
@@ -197,6 +203,8 @@ public class DialogImgScaleTip {
 
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            conn.disconnect();
 
         }catch (MalformedURLException e) {
             e.printStackTrace();

@@ -260,6 +260,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SPUtils.put(LoginActivity.this, "flag_pw_remeber", flag_pw_remeber);
                     if (flag_pw_remeber) {
                         SPUtils.put(LoginActivity.this, "pw_account" + name, pw);
+                    } else {
+                        SPUtils.remove(LoginActivity.this, "pw_account" + name);
                     }
                     SPUtils.put(LoginActivity.this, "islogin", true);
                     SPUtils.put(LoginActivity.this, "login_name", data.getLoginName());
@@ -291,6 +293,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         jsonObject.addProperty("loginIp", AppUtils.getIPAddress(this));
         L.i("登录loginParam:" + jsonObject.toString());
         if (netTip()) {
+            closeLoadingDialog(loading);
         } else {
             dataSource.createLoginInfo(jsonObject, new DataSource.GetDataCallback<Object>() {
                 @Override

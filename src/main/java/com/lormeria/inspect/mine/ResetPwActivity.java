@@ -118,7 +118,7 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
             pw_commit.setClickable(true);
             pw_commit.setBackgroundResource(R.drawable.btn_login_start_end_bg_fouce);
         } else {
-            pw_commit.setClickable(true);
+            pw_commit.setClickable(false);
             pw_commit.setBackgroundResource(R.drawable.btn_login_start_end_bg_nofouce);
         }
     }

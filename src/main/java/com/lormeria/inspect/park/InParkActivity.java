@@ -413,6 +413,8 @@ public class InParkActivity extends BaseActivity {
         L.e("入场列表参数："+params.toString());
 
         if(netTip()) {
+            inSipRefresh.setRefreshing(false);
+            inParkAdapter.loadMoreComplete();
             return;
         }
 
@@ -422,10 +424,15 @@ public class InParkActivity extends BaseActivity {
         if(curTag ==null || !curTag.equals("1")) {
             dialogLoading = createLoadingDialogWarpWhite(this, "加载中，请稍后...");
         }
+        final Integer page = pageNumber;
         dataSource.list(params, new DataSource.GetDataCallback<SpaceList>() {
             @Override
             public void onSuccess(SpaceList content) {
                 L.e("suc---入场列表返回----" + content);
+                // A reply for a page asked before a refresh went back to page 1 is dropped.
+                if (!page.equals(pageNumber)) {
+                    return;
+                }
                 // The refresh spinner is stopped on both success and failure.
                 inSipRefresh.setRefreshing(false);
                 closeDialog(dialogLoading);
@@ -442,6 +449,7 @@ public class InParkActivity extends BaseActivity {
             public void onFailed(String message) {
                 closeDialog(dialogLoading);
                 inSipRefresh.setRefreshing(false);
+                inParkAdapter.loadMoreComplete();
                 InParkActivity.this.showFailMsg(message);
             }
         });

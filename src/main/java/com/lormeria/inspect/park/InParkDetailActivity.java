@@ -747,9 +747,10 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * Validation runs again here because unlicensed cars reach this method without the presence
      * check, and the plate can change after that check. Unlicensed orders carry the fixed plate
-     * "无牌车" and an empty color.
+     * "无牌车" and an empty color, in locals, so a refused order leaves the typed plate and color.
      */
     private void carIn() {
+        String carNo = this.carNo, carNoColor = this.carNoColor;
         //车辆
         if (unlicensed == 0){
             if (carNo == null || carNo.equals("")) {
@@ -993,7 +994,7 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The watermark uses server time, not the device clock. The loading dialog opened here stays
-     * up until the upload completes, and loadImg reuses it.
+     * up until the upload completes, and loadImg reuses it; it closes when a step fails.
      */
     private void getSystemTimeToPic(Bitmap bitmap) {
         if (netTip()){
@@ -1035,11 +1036,14 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
                         L.i("file:-------" + file);
                         L.i("file.length()："+file.length());
                         getQiniuToken("loadImg", file);
+                        return;
                     }
                 }
+                closeLoadingDialog(loading);
             }
             @Override
             public void onFailed(String msg) {
+                closeLoadingDialog(loading);
                 showFailMsg(msg);
             }
         });
@@ -1072,6 +1076,7 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(String msg) {
+                closeLoadingDialog(loading);
                 showFailMsg(msg);
             }
         });

@@ -127,9 +127,6 @@ public class SpaceEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_space_edit);
         ButterKnife.bind(this);
-        // Sticky subscription, so a delete or keyboard event posted before this screen registered
-        // is still delivered. It is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         setThemeBarBlack(this);
 
         header_title_tv.setText("泊位编辑");
@@ -147,6 +144,9 @@ public class SpaceEditActivity extends BaseActivity {
         colorList = getColorList();
         initCarno();
         setEditData();
+        // Sticky subscription, so a delete or keyboard event posted before this screen registered
+        // is still delivered, once the photo grid exists. It is unregistered in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     private void initCarno() {
@@ -285,12 +285,14 @@ public class SpaceEditActivity extends BaseActivity {
             }
         }
 
-        // If imgProofs is null or has no ';', only the single imgProof URL is shown. A multi-photo
-        // list is split on ';', e.g. "a;b" gives [a,b].
+        // If imgProofs is null or has no ';', only the single imgProof URL is shown, if there is
+        // one. A multi-photo list is split on ';', e.g. "a;b" gives [a,b].
         imgUrl =spaceDetailObj.getImgProof();
         imgProofs = spaceDetailObj.getImgProofs();
         if (imgProofs==null){
-            imgList.add(imgUrl);
+            if (imgUrl != null) {
+                imgList.add(imgUrl);
+            }
         }else if (imgProofs.contains(";")) {
             //分割字符串
             String[] arrs = imgProofs.split(";");
@@ -715,12 +717,15 @@ public class SpaceEditActivity extends BaseActivity {
                         L.i("file:-------" + file);
                         L.i("file.length()："+file.length());
                         getQiniuToken("loadImg", file);
+                        return;
                     }
                 }
+                BaseActivity.closeLoadingDialog(loading);
             }
 
             @Override
             public void onFailed(String msg) {
+                BaseActivity.closeLoadingDialog(loading);
                 showFailMsg(msg);
             }
         });
@@ -767,6 +772,7 @@ public class SpaceEditActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
+                BaseActivity.closeLoadingDialog(loading);
                 showFailMsg(msg);
             }
         });

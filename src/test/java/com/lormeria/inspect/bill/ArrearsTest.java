@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormeria.inspect.AppTest;
 import com.lormeria.inspect.R;
 import com.lormeria.inspect.adapter.HisOrderAdapter;
+import com.lormeria.inspect.constant.AppConstant;
 import com.lormeria.inspect.data.entity.Order;
+import com.lormeria.inspect.eventbus.MessageEventString;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +52,8 @@ public class ArrearsTest extends AppTest {
         click(colours.findViewHolderForAdapterPosition(1).itemView);
         assertFalse(pop.isShowing());
         assertEquals("绿牌", search.tv_color.getText().toString());
+        // another screen's photo event on the bus leaves the plate as typed
+        EventBus.getDefault().post(new MessageEventString(AppConstant.EVENT_005, "http://img.example/1", null));
         click(search.tv_search);
 
         Intent started = shadowOf(search).getNextStartedActivity();

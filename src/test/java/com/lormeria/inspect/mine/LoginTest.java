@@ -42,6 +42,15 @@ public class LoginTest extends AppTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("zhangsan", again.login_name.getText().toString());
         assertEquals("123456", again.login_pw.getText().toString());
+        // logging in with the option off forgets the password: ticking it later fills in nothing
+        click(again.findViewById(R.id.login_pw_linear));
+        click(again.findViewById(R.id.login_img_xieyi));
+        click(again.findViewById(R.id.tv_ok));
+        waitFor(() -> !again.loading.dialog.isShowing());
+        LoginActivity third = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(third.findViewById(R.id.login_pw_linear));
+        third.login_name.setText("zhangsan");
+        assertEquals("", third.login_pw.getText().toString());
     }
 
     @Test

@@ -19,7 +19,7 @@ public class ResetPwTest extends AppTest {
     @Test
     public void changePassword() {
         ResetPwActivity pw = open();
-        pw.pw_new.setText("abc123"); // typing makes the button clickable
+        pw.pw_new.setText("abc123"); // the button's own checks, behind its disabled state
         click(pw.pw_commit);
         assertEquals("请输入旧密码", latestToast());
         pw.pw_old.setText("111111");

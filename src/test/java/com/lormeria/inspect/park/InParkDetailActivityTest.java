@@ -49,8 +49,13 @@ public class InParkDetailActivityTest extends AppTest {
         click(more.findViewById(R.id.tv_ok));
         assertEquals("A01", a.tv_space_more.getText().toString());
 
+        click(a.tv_carno_change); // unlicensed, refused without a photo, then back to the typed plate
         confirm(a);
         assertEquals("请上传1-3张取证照片", latestToast());
+        click(a.tv_carno_change);
+        confirm(a);
+        assertEquals("请上传1-3张取证照片", latestToast());
+        click(a.linear_all); // a tap beside the plate keyboard closes it
         String url = takePhoto(a);
         Dialog time = confirm(a);
         assertEquals(a.tv_start_time.getText().toString(), text(time, R.id.tv_time));
@@ -62,6 +67,14 @@ public class InParkDetailActivityTest extends AppTest {
         assertEquals(url, space.get("imgProof").getAsString());
         assertEquals(space.get("leaseId"), SERVER.space("A01").get("leaseId"));
         assertEquals("", SERVER.space("A06").get("leaseId").getAsString());
+    }
+
+    @Test
+    public void photoTakenAfterTheSessionEndedLeavesNoLoadingDialog() throws Exception {
+        InParkDetailActivity a = openFromList("A03");
+        SERVER.reset(); // the server restarted: the time request for the watermark fails
+        takePhoto(a, a.photoRcy.getChildAt(0));
+        waitFor(() -> a.loading != null && !a.loading.dialog.isShowing());
     }
 
     /** 入场, then OK in the time dialog after the presence check. */

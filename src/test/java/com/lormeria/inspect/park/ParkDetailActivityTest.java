@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ParkDetailActivityTest extends AppTest {
 
     @Test
-    public void showsDetailRefreshesFeeAndSavesAProofPhoto() {
+    public void showsDetailRefreshesFeeAndSavesAProofPhoto() throws Exception {
         ParkDetailActivity a = open("10112");
         waitFor(() -> a.img_01.getDrawable() != null && a.img_02.getDrawable() != null);
         JsonObject space = SERVER.space("A12");
@@ -57,9 +57,14 @@ public class ParkDetailActivityTest extends AppTest {
         assertTrue(zoom.isShowing());
         ImageView photo = zoom.findViewById(R.id.photo_view);
         waitFor(() -> photo.getDrawable() != null);
+        File folder = new File(Environment.getExternalStorageDirectory(), "driverImg");
+        assertTrue(folder.createNewFile()); // a file in the folder's place: the save fails
+        click(zoom.findViewById(R.id.img_linear));
+        waitFor(() -> "图片保存失败,请稍后再试...".equals(latestToast()));
+        assertTrue(folder.delete());
         click(zoom.findViewById(R.id.img_linear));
         waitFor(() -> "图片保存成功,请到相册查找".equals(latestToast()));
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "driverImg").listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

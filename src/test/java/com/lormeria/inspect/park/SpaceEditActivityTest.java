@@ -3,15 +3,21 @@ package com.lormeria.inspect.park;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lormeria.inspect.AppTest;
 import com.lormeria.inspect.R;
 import com.lormeria.inspect.adapter.SpacePhotoEditAdapter;
+import com.lormeria.inspect.constant.AppConstant;
+import com.lormeria.inspect.data.entity.SpaceDetailObj;
+import com.lormeria.inspect.eventbus.MessageEventString;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +36,8 @@ public class SpaceEditActivityTest extends AppTest {
         ParkDetailActivity park = Robolectric.buildActivity(ParkDetailActivity.class, detail).setup().get();
         waitFor(() -> "浙A3B456".equals(((TextView) park.findViewById(R.id.tv_carno)).getText().toString()));
         click(park.findViewById(R.id.tv_edit));
-        SpaceEditActivity a = Robolectric.buildActivity(SpaceEditActivity.class,
-                shadowOf(park).getNextStartedActivity()).setup().get();
+        Intent edit = shadowOf(park).getNextStartedActivity();
+        SpaceEditActivity a = Robolectric.buildActivity(SpaceEditActivity.class, edit).setup().get();
         assertEquals("浙A3B456", a.edit_carno.getText().toString());
 
         List<String> photos = ((SpacePhotoEditAdapter) a.photoRcy.getAdapter()).getData();
@@ -56,6 +62,33 @@ public class SpaceEditActivityTest extends AppTest {
         assertEquals("浙A88888", space.get("carNo").getAsString());
         assertEquals(url, space.get("imgProof").getAsString());
         assertEquals(url + ";" + seeded[0] + ";" + seeded[1], space.get("imgProofs").getAsString());
+
+        // the same car again after the server restarted: the time request for the photo fails
+        SpaceEditActivity again = Robolectric.buildActivity(SpaceEditActivity.class, edit).setup().get();
+        SERVER.reset();
+        takePhoto(again, again.photoRcy.getChildAt(2));
+        waitFor(() -> again.loading != null && !again.loading.dialog.isShowing());
+    }
+
+    @Test
+    public void photoGridWithADeletePendingOnTheBusAndWithoutProofPhoto() {
+        JsonObject detail = SERVER.space("A05");
+        // a delete of the car's one photo, posted before the screen opens, is applied to its grid
+        EventBus.getDefault().postSticky(new MessageEventString(AppConstant.EVENT_005, detail.get("imgProof").getAsString(), null));
+        try {
+            assertEquals(Collections.singletonList(""), photoGrid(detail));
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
+        detail.remove("imgProof");
+        detail.remove("imgProofs");
+        assertEquals(Collections.singletonList(""), photoGrid(detail));
+    }
+
+    private static List<String> photoGrid(JsonObject detail) {
+        Intent it = new Intent().putExtra("spaceDetailObj", new Gson().fromJson(detail, SpaceDetailObj.class));
+        SpaceEditActivity a = Robolectric.buildActivity(SpaceEditActivity.class, it).setup().get();
+        return ((SpacePhotoEditAdapter) a.photoRcy.getAdapter()).getData();
     }
 
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lormeria.inspect.AppTest;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lormeria.inspect.R;
+import com.lormeria.inspect.adapter.SpaceOrderAdapter;
 import com.lormeria.inspect.data.entity.Order;
 
 import org.junit.Test;
@@ -47,6 +49,19 @@ public class SpaceOrderListActivityTest extends AppTest {
         assertEquals(View.GONE, d.tv_ref.getVisibility());
         assertEquals(View.GONE, d.tv_edit.getVisibility());
         assertEquals(View.GONE, d.header_title_right_tv.getVisibility());
+    }
+
+    @Test
+    public void rowReusedForAParkedCarShowsNoEarlierDuration() {
+        login("zhangsan", "123456");
+        Intent it = new Intent().putExtra("spaceNo", "A02");
+        SpaceOrderListActivity a = Robolectric.buildActivity(SpaceOrderListActivity.class, it).setup().get();
+        waitFor(() -> a.hisRcy.getAdapter().getItemCount() == 3 && a.hisRcy.findViewHolderForAdapterPosition(1) != null);
+        BaseViewHolder row = (BaseViewHolder) a.hisRcy.findViewHolderForAdapterPosition(1);
+        assertEquals("00时10分00秒", text(row.itemView, R.id.order_duration));
+        ((SpaceOrderAdapter) a.hisRcy.getAdapter()).onBindViewHolder(row, 0); // the car still parked
+        assertEquals("浙A3B456", text(row.itemView, R.id.tv_carno));
+        assertEquals("", text(row.itemView, R.id.order_duration));
     }
 
     private static String text(View row, int id) {

@@ -787,7 +787,7 @@ public class RemoteSingleton implements DataSource {
     @Override
     public void readMsg(ArrayList<Integer> json, final GetDataCallback<Object> callback) {
         try{
-            retrofit.create(SourceAPI.class).readAllMsg()
+            retrofit.create(SourceAPI.class).readMsg(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Object>>() {
