@@ -181,11 +181,10 @@ public class CarNoSearchActivity extends BaseActivity implements View.OnClickLis
         L.i("欠费查询msg："+msg);
         L.i("欠费查询str："+str);
         // Only the plate keyboard's events (EVENT_1, EVENT_2) carry the plate into carNo.
-        if (msg == AppConstant.EVENT_1 || msg == AppConstant.EVENT_2) {
-            carNo = str;
-        }
         if (msg == AppConstant.EVENT_1) {
+            carNo = str;
         } else if (msg == AppConstant.EVENT_2) {
+            carNo = str;
             province_number.setVisibility(View.GONE);
             edit_carno.setFocusable(true);
             edit_carno.requestFocus();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lormeria.inspect.AppTest;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lormeria.inspect.AppTest;
 import com.lormeria.inspect.R;
 import com.lormeria.inspect.adapter.SpaceOrderAdapter;
 import com.lormeria.inspect.data.entity.Order;
