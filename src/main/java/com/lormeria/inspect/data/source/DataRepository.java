@@ -71,8 +71,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getCode(String key, GetDataCallback<Object> callback) {
-        getTaskDataSource().getCode(key, callback);
+    public void getCode(String phone, GetDataCallback<Object> callback) {
+        getTaskDataSource().getCode(phone, callback);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getSpaceInTime(String siteId, String spaceNo, GetDataCallback<TimeObj> callback) {
-        getTaskDataSource().getSpaceInTime(siteId, spaceNo, callback);
+    public void getSpaceInTime(String spaceId, String inTime, GetDataCallback<TimeObj> callback) {
+        getTaskDataSource().getSpaceInTime(spaceId, inTime, callback);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void manualCarOut(String orderId, GetDataCallback<Object> callback) {
-        getTaskDataSource().manualCarOut(orderId, callback);
+    public void manualCarOut(String leaseId, GetDataCallback<Object> callback) {
+        getTaskDataSource().manualCarOut(leaseId, callback);
     }
 
     @Override
@@ -173,9 +173,9 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void readMsg(ArrayList<Integer> nos, GetDataCallback<Object> callback) {
+    public void readMsg(ArrayList<Integer> ids, GetDataCallback<Object> callback) {
         // The list is passed on as the same reference, not copied here.
-        getTaskDataSource().readMsg(nos, callback);
+        getTaskDataSource().readMsg(ids, callback);
     }
 
     @Override
@@ -189,13 +189,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void judgePresent(String siteId, String carNo, GetDataCallback<Integer> callback) {
-        getTaskDataSource().judgePresent(siteId, carNo, callback);
+    public void judgePresent(String carNo, String carNoColor, GetDataCallback<Integer> callback) {
+        getTaskDataSource().judgePresent(carNo, carNoColor, callback);
     }
 
     @Override
-    public void judgeCarPresent(String siteId, String carNo, GetDataCallback<PersentObj> callback) {
-        getTaskDataSource().judgeCarPresent(siteId, carNo, callback);
+    public void judgeCarPresent(String carNo, String carNoColor, GetDataCallback<PersentObj> callback) {
+        getTaskDataSource().judgeCarPresent(carNo, carNoColor, callback);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getCarChargeInfo(String carNo, String lastOrderId, String spaceId, GetDataCallback<Integer> callback) {
-        getTaskDataSource().getCarChargeInfo(carNo, lastOrderId, spaceId, callback);
+    public void getCarChargeInfo(String siteId, String carNo, String carNoColor, GetDataCallback<Integer> callback) {
+        getTaskDataSource().getCarChargeInfo(siteId, carNo, carNoColor, callback);
     }
 
     @Override
@@ -249,10 +249,9 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void pdaVersion(String flage, String platForm, String versionCode, GetDataCallback<PdaVersion> callback) {
-        // All arguments, flage included, are passed on unchanged, with no null or format check
-        // here.
-        getTaskDataSource().pdaVersion(flage, platForm, versionCode, callback);
+    public void pdaVersion(String androidVersion, String port, String type, GetDataCallback<PdaVersion> callback) {
+        // All arguments are passed on unchanged, with no null or format check here.
+        getTaskDataSource().pdaVersion(androidVersion, port, type, callback);
     }
 
     @Override
@@ -281,8 +280,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void switchSite(String flage, GetDataCallback<PdaSite> callback) {
-        getTaskDataSource().switchSite(flage, callback);
+    public void switchSite(String siteId, GetDataCallback<PdaSite> callback) {
+        getTaskDataSource().switchSite(siteId, callback);
     }
 
     @Override

@@ -75,7 +75,7 @@ public interface DataSource {
     /**
      * Each id goes to the server as a repeated "ids" query parameter, not in a body.
      */
-    void readMsg(ArrayList<Integer> list, final GetDataCallback<Object> callback);
+    void readMsg(ArrayList<Integer> ids, final GetDataCallback<Object> callback);
 
     void readAllMsg(final GetDataCallback<Object> callback);
 
@@ -104,7 +104,7 @@ public interface DataSource {
 
     void getPriceInfo(final GetDataCallback<Object> callback);
 
-    void getOrderFeeByCarNo(String carNo, String siteId, final GetDataCallback<Object> callback);
+    void getOrderFeeByCarNo(String carNo, String carNoColor, final GetDataCallback<Object> callback);
 
     void getOrderFeeById(String id, final GetDataCallback<Order> callback);
 
@@ -120,9 +120,9 @@ public interface DataSource {
      * Both presence checks hit different endpoints. This one yields a bare Integer and
      * judgeCarPresent yields a PersentObj.
      */
-    void judgePresent(String carNo, String siteId, final GetDataCallback<Integer> callback);
+    void judgePresent(String carNo, String carNoColor, final GetDataCallback<Integer> callback);
 
-    void judgeCarPresent(String carNo, String siteId, final GetDataCallback<PersentObj> callback);
+    void judgeCarPresent(String carNo, String carNoColor, final GetDataCallback<PersentObj> callback);
 
     void modifyPassword(JsonObject param, final GetDataCallback<Object> callback);
 
@@ -130,11 +130,7 @@ public interface DataSource {
 
     void createLoginInfo(JsonObject param, final GetDataCallback<Object> callback);
 
-    /**
-     * Parameters here are carNo, color, siteId. The endpoint path takes siteId/carNo/carNoColor,
-     * so an implementation must reorder them when building the request.
-     */
-    void getCarChargeInfo(String carNo, String color, String siteId, final GetDataCallback<Integer> callback);
+    void getCarChargeInfo(String siteId, String carNo, String carNoColor, final GetDataCallback<Integer> callback);
 
     void findFollowUpPic(String id, final GetDataCallback<PicObj> callback);
 

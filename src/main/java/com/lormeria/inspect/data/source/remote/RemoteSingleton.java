@@ -110,14 +110,14 @@ public class RemoteSingleton implements DataSource {
     }
 
     /**
-     * 1.获取二维码
-     * @param type
+     * 1.获取验证码
+     * @param phone
      * @param callback
      */
     @Override
-    public void getCode(String type, final GetDataCallback<Object> callback) {
+    public void getCode(String phone, final GetDataCallback<Object> callback) {
         try{
-            retrofit.create(SourceAPI.class).getCode(type)
+            retrofit.create(SourceAPI.class).getCode(phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Object>>() {
@@ -184,12 +184,12 @@ public class RemoteSingleton implements DataSource {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<String>>() {
                         @Override
-                        public void call(BaseResult<String> userLogin) {
-                            L.i("返回信息getQiniuToken===" + userLogin.getCode());
-                            if (userLogin.getCode() == 200) {
-                                callback.onSuccess(userLogin.getData());
+                        public void call(BaseResult<String> result) {
+                            L.i("返回信息getQiniuToken===" + result.getCode());
+                            if (result.getCode() == 200) {
+                                callback.onSuccess(result.getData());
                             } else {
-                                callback.onFailed(userLogin.getCode() + ":" + userLogin.getMessage());
+                                callback.onFailed(result.getCode() + ":" + result.getMessage());
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -483,9 +483,9 @@ public class RemoteSingleton implements DataSource {
      * @return
      */
     @Override
-    public void getSpaceInTime(String carNo, String spaceNo, final GetDataCallback<TimeObj> callback) {
+    public void getSpaceInTime(String spaceId, String inTime, final GetDataCallback<TimeObj> callback) {
         try{
-            retrofit.create(SourceAPI.class).getSpaceInTime(carNo, spaceNo)
+            retrofit.create(SourceAPI.class).getSpaceInTime(spaceId, inTime)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<TimeObj>>() {
@@ -713,13 +713,13 @@ public class RemoteSingleton implements DataSource {
 
     /**
      * 7.手动车牌获取订单号后调用车辆离场
-     * @param orderNo
+     * @param leaseId
      * @return
      */
     @Override
-    public void manualCarOut(String orderNo, final GetDataCallback<Object> callback) {
+    public void manualCarOut(String leaseId, final GetDataCallback<Object> callback) {
         try{
-            retrofit.create(SourceAPI.class).manualCarOut(orderNo)
+            retrofit.create(SourceAPI.class).manualCarOut(leaseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Object>>() {
@@ -781,13 +781,13 @@ public class RemoteSingleton implements DataSource {
 
     /**
      * 2.读消息
-     * @param json
+     * @param ids
      * @return
      */
     @Override
-    public void readMsg(ArrayList<Integer> json, final GetDataCallback<Object> callback) {
+    public void readMsg(ArrayList<Integer> ids, final GetDataCallback<Object> callback) {
         try{
-            retrofit.create(SourceAPI.class).readMsg(json)
+            retrofit.create(SourceAPI.class).readMsg(ids)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Object>>() {
@@ -882,13 +882,13 @@ public class RemoteSingleton implements DataSource {
 
     /**
      * 6.1.判断车位是否有车
-     * @param spaceNo, carNo
+     * @param carNo, carNoColor
      * @return
      */
     @Override
-    public void judgePresent(String spaceNo, String carNo, final GetDataCallback<Integer> callback) {
+    public void judgePresent(String carNo, String carNoColor, final GetDataCallback<Integer> callback) {
         try{
-            retrofit.create(SourceAPI.class).judgePresent(spaceNo, carNo)
+            retrofit.create(SourceAPI.class).judgePresent(carNo, carNoColor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Integer>>() {
@@ -915,13 +915,13 @@ public class RemoteSingleton implements DataSource {
 
     /**
      * 6.2.判断车牌是否与车位相符,是否为正在泊入车辆
-     * @param carNo, spaceNo
+     * @param carNo, carNoColor
      * @return
      */
     @Override
-    public void judgeCarPresent(String carNo, String spaceNo, final GetDataCallback<PersentObj> callback) {
+    public void judgeCarPresent(String carNo, String carNoColor, final GetDataCallback<PersentObj> callback) {
         try{
-            retrofit.create(SourceAPI.class).judgeCarPresent(carNo, spaceNo)
+            retrofit.create(SourceAPI.class).judgeCarPresent(carNo, carNoColor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<PersentObj>>() {
@@ -1020,9 +1020,9 @@ public class RemoteSingleton implements DataSource {
      * @return
      */
     @Override
-    public void getNeighborSpace(String carNo, final GetDataCallback<List<Space>> callback) {
+    public void getNeighborSpace(String spaceId, final GetDataCallback<List<Space>> callback) {
         try{
-            retrofit.create(SourceAPI.class).getNeighborSpace(carNo)
+            retrofit.create(SourceAPI.class).getNeighborSpace(spaceId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<List<Space>>>() {
@@ -1053,10 +1053,10 @@ public class RemoteSingleton implements DataSource {
      * @return
      */
     @Override
-    public void getCarChargeInfo(String orderId, String lowesCharge,
-                                 String electricQuantity, final GetDataCallback<Integer> callback) {
+    public void getCarChargeInfo(String siteId, String carNo,
+                                 String carNoColor, final GetDataCallback<Integer> callback) {
         try{
-            retrofit.create(SourceAPI.class).getCarChargeInfo(orderId, lowesCharge, electricQuantity)
+            retrofit.create(SourceAPI.class).getCarChargeInfo(siteId, carNo, carNoColor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Integer>>() {
@@ -1214,13 +1214,13 @@ public class RemoteSingleton implements DataSource {
 
     /**
      * 4、根据车牌号获取所有未支付订单
-     * @param carNo, spaceNo
+     * @param carNo, carNoColor
      * @return
      */
     @Override
-    public void getAllUnPaidOrdersByCarNo(String carNo, String spaceNo, final GetDataCallback<List<Order>> callback) {
+    public void getAllUnPaidOrdersByCarNo(String carNo, String carNoColor, final GetDataCallback<List<Order>> callback) {
         try{
-            retrofit.create(SourceAPI.class).getAllUnPaidOrdersByCarNo(carNo, spaceNo)
+            retrofit.create(SourceAPI.class).getAllUnPaidOrdersByCarNo(carNo, carNoColor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<List<Order>>>() {
@@ -1284,9 +1284,9 @@ public class RemoteSingleton implements DataSource {
      * @return
      */
     @Override
-    public void pdaVersion(String siteId, String version, String type, final GetDataCallback<PdaVersion> callback) {
+    public void pdaVersion(String androidVersion, String port, String type, final GetDataCallback<PdaVersion> callback) {
         try{
-            retrofit.create(SourceAPI.class).pdaVersion(siteId, version, type)
+            retrofit.create(SourceAPI.class).pdaVersion(androidVersion, port, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<PdaVersion>>() {
@@ -1313,13 +1313,13 @@ public class RemoteSingleton implements DataSource {
 
     /**
      * 6 、通过车牌号获取订单费用信息(注: 返回的是一个对象)
-     * @param carNo, spaceNo
+     * @param carNo, carNoColor
      * @return
      */
     @Override
-    public void getOrderFeeByCarNo(String carNo, String spaceNo, final GetDataCallback<Object> callback) {
+    public void getOrderFeeByCarNo(String carNo, String carNoColor, final GetDataCallback<Object> callback) {
         try{
-            retrofit.create(SourceAPI.class).getOrderFeeByCarNo(carNo, spaceNo)
+            retrofit.create(SourceAPI.class).getOrderFeeByCarNo(carNo, carNoColor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<Object>>() {
@@ -1482,9 +1482,9 @@ public class RemoteSingleton implements DataSource {
      * @return
      */
     @Override
-    public void switchSite(String spaceNo, final GetDataCallback<PdaSite> callback) {
+    public void switchSite(String siteId, final GetDataCallback<PdaSite> callback) {
         try{
-            retrofit.create(SourceAPI.class).switchSite(spaceNo)
+            retrofit.create(SourceAPI.class).switchSite(siteId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<PdaSite>>() {
@@ -1548,9 +1548,9 @@ public class RemoteSingleton implements DataSource {
      * @return
      */
     @Override
-    public void spaceDetail(String spaceNo, GetDataCallback<SpaceDetailObj> callback) {
+    public void spaceDetail(String id, GetDataCallback<SpaceDetailObj> callback) {
         try{
-            retrofit.create(SourceAPI.class).spaceDetail(spaceNo)
+            retrofit.create(SourceAPI.class).spaceDetail(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseResult<SpaceDetailObj>>() {

@@ -97,7 +97,7 @@ public interface SourceAPI {
 
     //已读某条消息
     @GET("operator/readMsg")
-    Observable<BaseResult<Object>> readMsg(@Query("ids") ArrayList<Integer> list);
+    Observable<BaseResult<Object>> readMsg(@Query("ids") ArrayList<Integer> ids);
 
     //一键清空消息
     @GET("operator/readAllMsg")
