@@ -211,7 +211,7 @@ public class CarNoSearchActivity extends BaseActivity implements View.OnClickLis
         popWindow.setOutsideTouchable(true);
         // From API 26 the popup drops down under the arrow. Below that it is placed at the top of
         // the window.
-        if (version >= 26) {
+        if (version >= Build.VERSION_CODES.O) {
             popWindow.showAsDropDown(view);
         } else {
             popWindow.showAtLocation(view, Gravity.TOP, 0, 0);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.lormeria.inspect.BaseActivity;
 import com.lormeria.inspect.MyApplication;
 import com.lormeria.inspect.R;
+import com.lormeria.inspect.constant.AppConstant;
 import com.lormeria.inspect.data.entity.PdaVersion;
 import com.lormeria.inspect.data.source.DataSource;
 import com.lormeria.inspect.dialog.DialogLoading;
@@ -150,7 +151,7 @@ public class PersonActivity extends BaseActivity {
         String androidSDK = android.os.Build.VERSION.RELEASE;
 
         if (!netTip()) {
-            dataSource.pdaVersion("", "8102", "1", new DataSource.GetDataCallback<PdaVersion>() {
+            dataSource.pdaVersion("", AppConstant.urlPort, "1", new DataSource.GetDataCallback<PdaVersion>() {
                 @Override
                 public void onSuccess(PdaVersion version) {
                     L.i("suc--version--" + version);
@@ -186,7 +187,7 @@ public class PersonActivity extends BaseActivity {
                                                 ToastUtil.show(R.string.perssion_install_tip);
                                                 ActivityCompat.requestPermissions(PersonActivity.this,
                                                         new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                                                        10010);
+                                                        AppConstant.VERSION_10010);
                                             }
                                         }
                                         L.i("下载apk");
@@ -232,7 +233,7 @@ public class PersonActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10010) {
+        if (requestCode == AppConstant.VERSION_10010) {
             L.i("10010");
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {//检测到未开启权限,请求开启权限
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);

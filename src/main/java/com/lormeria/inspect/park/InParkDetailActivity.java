@@ -490,8 +490,8 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
             spacePhotoAdapter.setNewData(photoList);
             spacePhotoAdapter.notifyDataSetChanged();
         }
-        // Message 2 closes the plate keyboard and returns focus to the plate field.
-        if (msg ==2){
+        // EVENT_2 closes the plate keyboard and returns focus to the plate field.
+        if (msg.equals(AppConstant.EVENT_2)){
             province_number.setVisibility(View.GONE);
             edit_carno.setFocusable(true);
             edit_carno.requestFocus();
@@ -945,9 +945,9 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
         //启动相机程序
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        // Request code 100 is the camera. onActivityResult reads the photo from imageUri, because
-        // with EXTRA_OUTPUT set the result intent may carry no data.
-        startActivityForResult(intent, 100);
+        // onActivityResult reads the camera's photo from imageUri, because with EXTRA_OUTPUT set
+        // the result intent may carry no data.
+        startActivityForResult(intent, AppConstant.CAMERA_REQUEST_CODE);
     }
 
     /**
@@ -956,8 +956,8 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
     private void toPicture() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        // Request code 101 is the gallery; the picked image's URI comes back in the result intent.
-        startActivityForResult(intent, 101);
+        // The picked image's URI comes back in the result intent.
+        startActivityForResult(intent, AppConstant.IMAGE_REQUEST_CODE);
     }
 
     //点击相机/相册后，回调  ---- 压缩/追加时间/上传 --图片
@@ -968,12 +968,12 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
         if (resultCode == RESULT_CANCELED)
             return;
         switch (requestCode) {
-            case 100:
+            case AppConstant.CAMERA_REQUEST_CODE:
                 //处理拍摄的照片
                 Uri uri_one = imageUri;
                 uirToBimapToFile(uri_one);
                 break;
-            case 101:
+            case AppConstant.IMAGE_REQUEST_CODE:
                 // 获取图片的uri
                 Uri uri_two = data.getData();
                 uirToBimapToFile(uri_two);

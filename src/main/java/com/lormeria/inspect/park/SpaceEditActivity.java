@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -240,8 +241,8 @@ public class SpaceEditActivity extends BaseActivity {
             spacePhotoEditAdapter.setNewData(imgList);
             spacePhotoEditAdapter.notifyDataSetChanged();
         }
-        // Message 2 closes the custom plate editor and gives focus back to the plate field.
-        if(msg==2){
+        // EVENT_2 closes the custom plate editor and gives focus back to the plate field.
+        if(msg.equals(AppConstant.EVENT_2)){
             province_number.setVisibility(View.GONE);
 
             edit_carno.setFocusable(true);//控制EditText是否可以获得焦点
@@ -363,21 +364,20 @@ public class SpaceEditActivity extends BaseActivity {
     }
 
     public void searchCarnoColorPop(final ImageView img_color) {
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        int currentapiVersion = Build.VERSION.SDK_INT;
         View view = LayoutInflater.from(this).inflate(R.layout.layout_pop_carno_color_edit, null);
         popWindow = new PopupWindow(this);
         popWindow.setContentView(view);
-        // -1 is MATCH_PARENT, so the popup covers the screen. linear_pop_bg acts as a tap-to-close
-        // backdrop.
-        popWindow.setWidth(-1);
-        popWindow.setHeight(-1);
+        // The popup covers the screen. linear_pop_bg acts as a tap-to-close backdrop.
+        popWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        popWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         // A background drawable is set so that touches outside the popup can dismiss it.
         popWindow.setBackgroundDrawable(new BitmapDrawable());
         popWindow.setOutsideTouchable(true);
 
         // From API 26 the list drops down under the arrow icon; older versions anchor the popup at
         // the top of the window.
-        if (currentapiVersion >= 26) {
+        if (currentapiVersion >= Build.VERSION_CODES.O) {
             popWindow.showAsDropDown(img_color);
         } else {
             popWindow.showAtLocation(img_color, Gravity.TOP, 0, 0);
@@ -651,17 +651,17 @@ public class SpaceEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a cancelled camera or picker is ignored.
-        if (resultCode != 0) {
+        // A cancelled camera or picker is ignored.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                // 101 returns the picked image's URI in the result intent.
-                case 101:
+                // The picker returns the picked image's URI in the result intent.
+                case AppConstant.IMAGE_REQUEST_CODE:
                     Uri uriPhoto = data.getData();
                     uirToBimapToFile(uriPhoto);
                     break;
-                // 100 is the camera. The photo was written to imageUri through EXTRA_OUTPUT, so
-                // the result intent is not read.
-                case 100:
+                // The camera wrote the photo to imageUri through EXTRA_OUTPUT, so the result
+                // intent is not read.
+                case AppConstant.CAMERA_REQUEST_CODE:
                     uirToBimapToFile(imageUri);
                     break;
             }
@@ -744,14 +744,14 @@ public class SpaceEditActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.lormeria.inspect.fileProvider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, AppConstant.CAMERA_REQUEST_CODE);
     }
 
     public void getQiniuToken(final String type, final File file) {
