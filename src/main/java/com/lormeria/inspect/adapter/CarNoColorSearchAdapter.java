@@ -33,19 +33,19 @@ public class CarNoColorSearchAdapter extends BaseQuickAdapter<ColorObj, BaseView
         TextView tv_color = helper.getView(R.id.tv_color);
         ImageView imgColor = helper.getView(R.id.img_color);
         if (item != null) {
-            String cc = item.getColor();
+            String color = item.getColor();
             // Only the five listed names set a background. A null or other name keeps whatever
             // background a recycled holder last had.
-            if (cc != null) {
-                if (cc.equals("蓝")) {
+            if (color != null) {
+                if (color.equals("蓝")) {
                     tv_color.setBackgroundResource(R.mipmap.park_carno_color_blue);
-                } else if (cc.equals("绿")) {
+                } else if (color.equals("绿")) {
                     tv_color.setBackgroundResource(R.mipmap.park_carno_color_green);
-                } else if (cc.equals("黄")) {
+                } else if (color.equals("黄")) {
                     tv_color.setBackgroundResource(R.mipmap.park_carno_color_yellow);
-                } else if (cc.equals("白")) {
+                } else if (color.equals("白")) {
                     tv_color.setBackgroundResource(R.mipmap.park_carno_color_white);
-                } else if (cc.equals("黑")) {
+                } else if (color.equals("黑")) {
                     tv_color.setBackgroundResource(R.mipmap.park_carno_color_black);
                 }
             }

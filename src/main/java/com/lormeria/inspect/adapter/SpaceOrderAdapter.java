@@ -61,21 +61,21 @@ public class SpaceOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 order_amount.setText(AppUtils.keepTwoDecimalPlaces(item.getFee().doubleValue())+"元");
             }
             tv_carno.setText(item.getCarNo());
-            String time_t = item.getTakeTime();
-            String time_b = item.getBackTime();
+            String takeTimeStr = item.getTakeTime();
+            String backTimeStr = item.getBackTime();
             // Duration is shown only when both times are non-null and non-empty.
             order_duration.setText("");
-            if (null != time_b && !time_b.equals("") && null != time_t && !time_t.equals("")) {
-                long time_t_l = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(time_t);
-                long time_b_l = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(time_b);
+            if (null != backTimeStr && !backTimeStr.equals("") && null != takeTimeStr && !takeTimeStr.equals("")) {
+                long takeTime = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(takeTimeStr);
+                long backTime = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(backTimeStr);
                 // The difference is in milliseconds. For example, a 90-minute stay gives
                 // 5,400,000.
-                long i = time_b_l - time_t_l;
+                long duration = backTime - takeTime;
                 String res = "";
                 // A zero or negative difference, such as a back time before the take time, leaves
                 // the duration view empty.
-                if (i > 0) {
-                    res = TimeUtil.timeHmsConvertHHmmssToString(i);
+                if (duration > 0) {
+                    res = TimeUtil.timeHmsConvertHHmmssToString(duration);
                     order_duration.setText(res);
                 }
             }

@@ -21,7 +21,7 @@ public class DialogCarNoEditTip {
         context = cxt;
     }
 
-    public void showDialogTip(Integer isUpdate) {
+    public void showDialogTip(Integer isPresent) {
         dialog = new Dialog(context, R.style.MyDialog);
         dialog.setContentView(R.layout.item_dialog_carno_edit_tip);
         dialog.setCancelable(true);

@@ -38,7 +38,7 @@ import java.net.URL;
 public class DialogImgScaleTip {
     private Context context;
     public Dialog dialog;
-    private String imgURl;
+    private String imgUrl;
     private ImageView img;
     private LinearLayout img_linear;
     private TextView img_down;
@@ -64,7 +64,7 @@ public class DialogImgScaleTip {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        imgURl = imgUrl;
+        this.imgUrl = imgUrl;
         img_linear = dialog.findViewById(R.id.img_linear);
         img_down = dialog.findViewById(R.id.img_down);
         img_linear.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class DialogImgScaleTip {
                 // SAVE_BEGIN is posted before the fetch, so the toast appears while the download
                 // is still running.
                 mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
-                Bitmap bitmap = returnBitMap(imgURl);
+                Bitmap bitmap = returnBitMap(imgUrl);
                 saveImageToPhotos(context, bitmap);
 
             }

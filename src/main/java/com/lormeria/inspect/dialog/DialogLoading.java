@@ -15,7 +15,7 @@ public class DialogLoading {
     public DialogLoading(Context context){
         this.context = context;
     }
-    public void showDialogTip(String sss){
+    public void showDialogTip(String tip){
         dialog = new Dialog(context,R.style.MyDialogLoading);
         dialog.setContentView(R.layout.item_dialog_loading);
         dialog.setCancelable(true);

@@ -27,14 +27,14 @@ public class DialogSpaceMoreTip {
     private RecyclerView rcySpaceMore;
     private SpaceMoreAdapter spaceMoreAdapter;
     private ArrayList<Space> spaceMoreList = new ArrayList<>();
-    private ArrayList<Space> spaceMoreListFrist = new ArrayList<>();
+    private ArrayList<Space> spaceMoreListFirst = new ArrayList<>();
 
-    public DialogSpaceMoreTip(Context context,  ArrayList<Space> spaceMoreListFrist) {
+    public DialogSpaceMoreTip(Context context,  ArrayList<Space> spaceMoreListFirst) {
         this.context = context;
-        this.spaceMoreListFrist = spaceMoreListFrist;
+        this.spaceMoreListFirst = spaceMoreListFirst;
         // Both fields hold the caller's own list object and nothing is copied. Selection changes
         // therefore show up in that list and in getSpaceSelListCancel.
-        this.spaceMoreList = spaceMoreListFrist;
+        this.spaceMoreList = spaceMoreListFirst;
     }
 
     public void showDialogTip(String carCode) {
@@ -86,7 +86,7 @@ public class DialogSpaceMoreTip {
      * 获取初始传入的泊位列表
      */
     public ArrayList<Space> getSpaceSelListCancel(){
-        return spaceMoreListFrist;
+        return spaceMoreListFirst;
     }
 
     /**
@@ -116,7 +116,7 @@ public class DialogSpaceMoreTip {
 
     /**
      * Call this only after showDialogTip, since spaceMoreAdapter is created there. Only
-     * spaceMoreList is swapped; spaceMoreListFrist stays as it was.
+     * spaceMoreList is swapped; spaceMoreListFirst stays as it was.
      */
     public void setUpdateRcy(ArrayList<Space> spaceMoreList_rcy){
         this.spaceMoreList = spaceMoreList_rcy;

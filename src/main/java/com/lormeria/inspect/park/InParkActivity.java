@@ -86,12 +86,12 @@ public class InParkActivity extends BaseActivity {
      */
     private Handler myHandler = new Handler() {
         @Override
-        public void handleMessage(Message mesg) {
-            super.handleMessage(mesg);
-            if (mesg.what == 1) {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1) {
                 // This local hides the field of the same name. The field is only the adapter's
                 // first data.
-                ArrayList<Space> spaceList = (ArrayList<Space>) mesg.obj;
+                ArrayList<Space> spaceList = (ArrayList<Space>) msg.obj;
                 updateDataPer(spaceList);
             }
         }
@@ -290,7 +290,7 @@ public class InParkActivity extends BaseActivity {
                     if(item.getCarNo() !=null && !item.getCarNo().equals("")) {
                         getSpaceDetail(item);
                     }else {
-                        startInPart(item);
+                        startInPark(item);
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class InParkActivity extends BaseActivity {
         });
     }
 
-    private void startInPart(Space space) {
+    private void startInPark(Space space) {
         Intent intent = new Intent(this, InParkDetailActivity.class);
         intent.putExtra("space", space);
         startActivityForResult(intent, 1);

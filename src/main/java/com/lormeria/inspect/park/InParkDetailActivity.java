@@ -471,13 +471,13 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
         String path = event.getStr() ;
         L.i("msg:"+msg+"----**入场详情**----");
         if (msg == AppConstant.EVENT_005){
-            Integer spaPos = null ;
+            Integer photoPos = null ;
             for (int i=0;i<photoList.size();i++){
                 if (photoList.get(i).equals(path)){
-                    spaPos = i ;
+                    photoPos = i ;
                 }
             }
-            if (spaPos!=null){
+            if (photoPos!=null){
                 // A full list holds three photos and no empty cell, so an empty cell is appended
                 // before removal to bring the add cell back. Example: ["a","b","c"] minus "b"
                 // gives ["a","c",""].
@@ -485,7 +485,7 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
                     photoList.add("");
                 }
                 // Runs only when path matched an entry; otherwise the list is left as it was.
-                photoList.remove(photoList.get(spaPos));
+                photoList.remove(photoList.get(photoPos));
             }
             spacePhotoAdapter.setNewData(photoList);
             spacePhotoAdapter.notifyDataSetChanged();
@@ -894,16 +894,16 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
      * Watermarked photos are written to this one file before upload, so each new photo overwrites
      * the previous one.
      */
-    private String fileUrl = Environment.getExternalStorageDirectory() + "/" + "roadTemp.png";
+    private String fileUrl = Environment.getExternalStorageDirectory() + "/roadTemp.png";
 
     /**
      * 展示图片选择对话框
      */
-    public void showpPhoto() {
+    public void showPhoto() {
         // Index 0 opens the gallery and index 1 the camera.
         String items[] = {"相册", "拍照"};
-        AlertDialog.Builder builer = new AlertDialog.Builder(this);
-        builer.setTitle("选择图片").setItems(items, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("选择图片").setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PermissionUtils.getCheckPerssion(InParkDetailActivity.this,  Manifest.permission.CAMERA);
@@ -917,7 +917,7 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        builer.create().show();
+        builder.create().show();
     }
 
     /**
@@ -970,20 +970,18 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             case AppConstant.CAMERA_REQUEST_CODE:
                 //处理拍摄的照片
-                Uri uri_one = imageUri;
-                uirToBimapToFile(uri_one);
+                uriToBitmapToFile(imageUri);
                 break;
             case AppConstant.IMAGE_REQUEST_CODE:
                 // 获取图片的uri
-                Uri uri_two = data.getData();
-                uirToBimapToFile(uri_two);
+                uriToBitmapToFile(data.getData());
                 break;
         }
 
     }
 
     /**uri 转换 文件**/
-    private void uirToBimapToFile(Uri uri) {
+    private void uriToBitmapToFile(Uri uri) {
         Bitmap bitmap;
         L.i("uri-----"+uri);
         if (uri==null){return;}
@@ -1008,9 +1006,9 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
                 L.i("suc--getSystemTime---"+result);
                 if (result!=null){
                     picTime = result+"" ;
-                    String xiaoCheNo = "";
+                    String spaceNo = "";
                     if (space!=null){
-                        xiaoCheNo = space.getSpaceNo();
+                        spaceNo = space.getSpaceNo();
                     }
 
                     /**压缩-2-绘制文字-*/
@@ -1019,18 +1017,18 @@ public class InParkDetailActivity extends BaseActivity implements View.OnClickLi
                     // Each bitmap is recycled only after the next stage has been built from it.
                     // The stages are: scale to screen size, add a watermark with login name, space
                     // number and time, then save to file.
-                    Bitmap bitmap_11 = CameraFileUtil.zoomImageSmall(bitmap, screenWidth, screenHeight);
+                    Bitmap scaledBitmap = CameraFileUtil.zoomImageSmall(bitmap, screenWidth, screenHeight);
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    Bitmap bitmap_2 = CameraFileUtil.AddTimeWatermark(bitmap_11, MyApplication.login_name, xiaoCheNo, picTime);
-                    if (bitmap_11 != null) {
-                        bitmap_11.recycle();
+                    Bitmap watermarkedBitmap = CameraFileUtil.AddTimeWatermark(scaledBitmap, MyApplication.login_name, spaceNo, picTime);
+                    if (scaledBitmap != null) {
+                        scaledBitmap.recycle();
                     }
                     /**Bitmap to File**/
-                    File file = CameraFileUtil.saveBitmap2file(bitmap_2, fileUrl);
-                    if (bitmap_2 != null) {
-                        bitmap_2.recycle();
+                    File file = CameraFileUtil.saveBitmap2file(watermarkedBitmap, fileUrl);
+                    if (watermarkedBitmap != null) {
+                        watermarkedBitmap.recycle();
                     }
                     if (file != null) {
                         L.i("file:-------" + file);

@@ -119,7 +119,7 @@ public class ParkDetailActivity extends BaseActivity {
         }
 
         if(orderSel != null && type == 1){
-            setOrderDetial();
+            setOrderDetail();
         }else{
             getSpaceDetail();
         }
@@ -242,7 +242,7 @@ public class ParkDetailActivity extends BaseActivity {
      * Read-only view of a finished order. Refresh, edit and the record link are hidden because
      * they act on the live lease.
      */
-    private void setOrderDetial(){
+    private void setOrderDetail(){
         if(orderSel == null) return;
 
         currentLeaseId = ""+orderSel.getLeaseId();

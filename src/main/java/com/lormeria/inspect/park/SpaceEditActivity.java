@@ -221,21 +221,21 @@ public class SpaceEditActivity extends BaseActivity {
         // A photo was deleted. The URL is matched by string; if it matches more than one entry,
         // the last index wins.
         if (msg == AppConstant.EVENT_005) {//删除图片
-            Integer p = null;
+            Integer photoPos = null;
             for (int i = 0; i < imgList.size(); i++) {
                 if (imgList.get(i).equals(url)) {
-                    p = i;
+                    photoPos = i;
                 }
             }
-            if (p!=null){
+            if (photoPos!=null){
                 // With three real photos there is no add slot, so an empty slot is appended first.
                 // After the removal the grid again ends with the add cell, e.g. [a,b,c] becomes
                 // [a,b,c,""] and then [b,c,""].
                 if (imgList.size()==3&&!(imgList.get(2)).equals("")){
                     imgList.add("");
                 }
-                // Removes the first entry equal to the string at p, not necessarily index p.
-                imgList.remove(imgList.get(p));
+                // Removes the first entry equal to the string at photoPos, not necessarily index photoPos.
+                imgList.remove(imgList.get(photoPos));
             }
 
             spacePhotoEditAdapter.setNewData(imgList);
@@ -612,16 +612,16 @@ public class SpaceEditActivity extends BaseActivity {
             public void onSuccess(Object obj) {
                 L.i("suc---" + obj);
 
-                boolean equarN = false;
+                boolean unchanged = false;
                 if (carNoNew != null && carNoOld != null && carNoNew.equals(carNoOld)) {
                     if (carNoColorOld != null && carNoColorNew != null && carNoColorOld.equals(carNoColorNew)) {
-                        equarN = true;
+                        unchanged = true;
                     }
                 }
                 // Plate correction is needed only when plate or color changed. If the changed
                 // values fail validation, the screen still closes as saved, because the images
                 // were already stored.
-                if (!equarN) {
+                if (!unchanged) {
                     if (judge_before()) {
                         judgePresent();
                     } else {
@@ -657,31 +657,31 @@ public class SpaceEditActivity extends BaseActivity {
                 // The picker returns the picked image's URI in the result intent.
                 case AppConstant.IMAGE_REQUEST_CODE:
                     Uri uriPhoto = data.getData();
-                    uirToBimapToFile(uriPhoto);
+                    uriToBitmapToFile(uriPhoto);
                     break;
                 // The camera wrote the photo to imageUri through EXTRA_OUTPUT, so the result
                 // intent is not read.
                 case AppConstant.CAMERA_REQUEST_CODE:
-                    uirToBimapToFile(imageUri);
+                    uriToBitmapToFile(imageUri);
                     break;
             }
         }
     }
 
-    private void uirToBimapToFile(Uri uri) {
+    private void uriToBitmapToFile(Uri uri) {
         L.i("uri-----" + uri);
         if (uri == null) {
             return;
         }
-        Bitmap mbmp = CameraFileUtil.getBitmapFromUri(this, uri);
-        L.i("bitmap:-------" + mbmp);
-        getSystemTimeToPic(mbmp);
+        Bitmap bitmap = CameraFileUtil.getBitmapFromUri(this, uri);
+        L.i("bitmap:-------" + bitmap);
+        getSystemTimeToPic(bitmap);
     }
 
 
     String picTime;
 
-    private void getSystemTimeToPic(final Bitmap mbmp) {
+    private void getSystemTimeToPic(final Bitmap bitmap) {
         if (netTip()) {
             return;
         }
@@ -697,21 +697,21 @@ public class SpaceEditActivity extends BaseActivity {
                     picTime = result + "";
                     int width = ScreenUtils.getScreenWidth(SpaceEditActivity.this);
                     int height = ScreenUtils.getScreenHeight(SpaceEditActivity.this);
-                    Bitmap potoBmp = CameraFileUtil.zoomImageSmall(mbmp, width, height);
+                    Bitmap scaledBitmap = CameraFileUtil.zoomImageSmall(bitmap, width, height);
                     // Each bitmap is recycled only after the next one has been built from it:
                     // scaled, then watermarked, then written to file.
-                    if (mbmp != null) {
-                        mbmp.recycle();
+                    if (bitmap != null) {
+                        bitmap.recycle();
                     }
-                    Bitmap bitmap2 = CameraFileUtil.AddTimeWatermark(potoBmp, MyApplication.login_name, spaceNo, picTime);
-                    if (potoBmp != null) {
-                        potoBmp.recycle();
+                    Bitmap watermarkedBitmap = CameraFileUtil.AddTimeWatermark(scaledBitmap, MyApplication.login_name, spaceNo, picTime);
+                    if (scaledBitmap != null) {
+                        scaledBitmap.recycle();
                     }
                     // The same file path is overwritten for every photo. The upload then needs a
                     // fresh token first.
-                    File file = CameraFileUtil.saveBitmap2file(bitmap2, fileUrl);
-                    if (bitmap2 != null) {
-                        bitmap2.recycle();
+                    File file = CameraFileUtil.saveBitmap2file(watermarkedBitmap, fileUrl);
+                    if (watermarkedBitmap != null) {
+                        watermarkedBitmap.recycle();
                     }
                     if (file != null) {
                         L.i("file:-------" + file);
