@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lormeria.inspect.R;
@@ -49,7 +48,7 @@ public class SpaceOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             Glide.with(context)
                     .load(item.getImgProof())
                     .placeholder(R.mipmap.icon_car_def)
-                    .transform(new BitmapTransformation[]{new GlideRoundImageView(context, 5)})
+                    .transform(new GlideRoundImageView(context, 5))
                     .into(proof_img);
             item_space_store_name.setText(item.getSiteName());
             order_time_in.setText(item.getTakeTime());

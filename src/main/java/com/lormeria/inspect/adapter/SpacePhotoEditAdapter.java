@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lormeria.inspect.R;
@@ -50,7 +49,7 @@ public class SpacePhotoEditAdapter extends BaseQuickAdapter<String, BaseViewHold
             img_item_qz_tip.setVisibility(View.GONE);
             Glide.with(context)
                     .load(item)
-                    .transform(new BitmapTransformation[]{new GlideRoundImageView(context, 5)})
+                    .transform(new GlideRoundImageView(context, 5))
                     .into(img_item_qz);
         }
 

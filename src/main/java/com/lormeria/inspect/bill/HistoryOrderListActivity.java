@@ -113,7 +113,7 @@ public class HistoryOrderListActivity extends BaseActivity {
         });
     }
 
-    public android.view.View getHeaderView() {
+    public View getHeaderView() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_header_carno, null);
         ImageView img_carno_color = view.findViewById(R.id.img_carno_color);
         TextView carno_order = view.findViewById(R.id.order_carno);

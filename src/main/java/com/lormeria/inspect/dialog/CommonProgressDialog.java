@@ -63,15 +63,15 @@ public class CommonProgressDialog {
 
                 int progress = mProgress.getProgress();
                 int max = mProgress.getMax();
-                double dprogress = (double) progress;
-                double dmax = (double) max;
+                double dprogress = progress;
+                double dmax = max;
 
                 // bytes to megabytes
                 double M = 1L << 20;
                 // Example: progress 3145728 and max 10485760 bytes give 3.00 and 10.00, shown as
                 // "3.00M/10.00M". The percent line below then shows 30%.
-                dprogress = (double) dprogress / M;
-                dmax = (double) dmax / M;
+                dprogress = dprogress / M;
+                dmax = dmax / M;
 
                 if (mProgressNumberFormat != null) {
                     String format = mProgressNumberFormat;
@@ -80,7 +80,7 @@ public class CommonProgressDialog {
                     mProgressNumber.setText("");
                 }
                 if (mProgressNumberFormat != null) {
-                    double percent = (double) dprogress / (double) dmax;
+                    double percent = dprogress / dmax;
                     SpannableString tmp = new SpannableString(mProgressPercentFormat.format(percent));
                     tmp.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, tmp.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         jsonObject.addProperty("androidAppVersion", AppUtils.getVersionName(this));
         jsonObject.addProperty("androidDeviceName", Build.MANUFACTURER);
         jsonObject.addProperty("androidUuid", new DeviceUuidUtils(getApplicationContext()).md5UUID());
-        jsonObject.addProperty("androidVersion", android.os.Build.VERSION.RELEASE);
+        jsonObject.addProperty("androidVersion", Build.VERSION.RELEASE);
         jsonObject.addProperty("channelId", MyApplication.registrationID);
         jsonObject.addProperty("deviceType", "2");
         jsonObject.addProperty("loginIp", AppUtils.getIPAddress(this));

@@ -148,8 +148,6 @@ public class PersonActivity extends BaseActivity {
      * 获取版本信息
      */
     private void getVersion() {
-        String androidSDK = android.os.Build.VERSION.RELEASE;
-
         if (!netTip()) {
             dataSource.pdaVersion("", AppConstant.urlPort, "1", new DataSource.GetDataCallback<PdaVersion>() {
                 @Override
@@ -166,7 +164,6 @@ public class PersonActivity extends BaseActivity {
 
                                 final String updateUrl = version.getUrl();
                                 L.i("去下载版本更新地址：   " + updateUrl);
-                                version.getIsForceUpdate();
 
 
                                 final DialogVersionUpdateTip dialogVersionUpdateTip = new DialogVersionUpdateTip(PersonActivity.this);
@@ -176,9 +173,8 @@ public class PersonActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         dialogVersionUpdateTip.dialog.dismiss();
                                         new DownloadTask(PersonActivity.this).execute(updateUrl);
-                                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                                            boolean b = false;
-                                            b = getPackageManager().canRequestPackageInstalls();
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                            boolean b = getPackageManager().canRequestPackageInstalls();
                                             if (b) {
                                                 L.i("8.0安装未知应用来源的权限已打开");
                                             } else {

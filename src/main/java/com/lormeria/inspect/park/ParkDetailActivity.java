@@ -343,9 +343,7 @@ public class ParkDetailActivity extends BaseActivity {
         tv_start_time.setText(takeTime);
         tv_cur_time.setText(backTime);
         if(backTime != null && !backTime.equals("") && takeTime != null && !takeTime.equals("")){
-            String backTimestamp = String.valueOf(TimeUtil.yyyyMMddHHmmssConvertTimeMillis(backTime));
-            String starttimestamp = String.valueOf(TimeUtil.yyyyMMddHHmmssConvertTimeMillis(takeTime));
-            long times = Long.valueOf(backTimestamp) - Long.valueOf(starttimestamp);
+            long times = TimeUtil.yyyyMMddHHmmssConvertTimeMillis(backTime) - TimeUtil.yyyyMMddHHmmssConvertTimeMillis(takeTime);
             if(times > 0){
                 tv_duration.setText(DateString.timeHmsConvertHHmmssToString(times));
             }else if(times == 0){
