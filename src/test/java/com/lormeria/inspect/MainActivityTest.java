@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the home screen after logging in, the site chooser and the buttons. */
+/** The home screen after logging in, the site chooser and the buttons. */
 public class MainActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a session-ended reply, and the rules of BaseActivity.showFailMsg. */
+/** A session-ended reply, and the rules of BaseActivity.showFailMsg. */
 public class SessionTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: plate keyboard and colour popup, then the unpaid orders of that car; rows toggle selected. */
+/** Plate keyboard and colour popup, then the unpaid orders of that car; rows toggle selected. */
 public class ArrearsTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: logging in from the login screen. */
+/** Logging in from the login screen. */
 public class LoginTest extends AppTest {
 
     @Test

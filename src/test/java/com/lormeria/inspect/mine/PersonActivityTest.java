@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 check for update, J13 call support, J14 log out. */
+/** Check for update, call support, log out. */
 public class PersonActivityTest extends AppTest {
     private LoginActivity login;
 

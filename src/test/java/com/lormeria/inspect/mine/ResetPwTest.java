@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: change the password from the settings screen. */
+/** Change the password from the settings screen. */
 public class ResetPwTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher screen on a fresh install, and the privacy dialog. */
+/** The launcher screen on a fresh install, and the privacy dialog. */
 public class StartTest extends AppTest {
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the parking list of the site picked on the home screen. */
+/** The parking list of the site picked on the home screen. */
 public class InParkActivityTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: registering a car on a detected space that has no plate yet. */
+/** Registering a car on a detected space that has no plate yet. */
 public class InParkDetailActivityTest extends AppTest {
 
     @Test

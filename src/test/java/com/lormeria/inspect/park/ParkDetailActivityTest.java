@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the detail of a parked space. */
+/** The detail of a parked space. */
 public class ParkDetailActivityTest extends AppTest {
 
     @Test

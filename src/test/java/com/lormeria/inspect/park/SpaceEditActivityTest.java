@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: correcting the plate and photos of a parked car. */
+/** Correcting the plate and photos of a parked car. */
 public class SpaceEditActivityTest extends AppTest {
 
     @Test

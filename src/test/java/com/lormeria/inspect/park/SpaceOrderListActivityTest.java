@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the records of one space, and an order opened read-only. */
+/** The records of one space, and an order opened read-only. */
 public class SpaceOrderListActivityTest extends AppTest {
 
     @Test

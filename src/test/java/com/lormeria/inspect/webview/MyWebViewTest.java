@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: every agreement / privacy link opens MyWebView with its title and loads its page. */
+/** Every agreement / privacy link opens MyWebView with its title and loads its page. */
 public class MyWebViewTest extends AppTest {
 
     @Test
